@@ -1,0 +1,5 @@
+// Stand-in: the node's service base class.
+package org.fenlario.header;
+
+public abstract class AbstractService implements Service {
+}
