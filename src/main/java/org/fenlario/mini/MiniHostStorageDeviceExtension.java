@@ -78,7 +78,7 @@ public class MiniHostStorageDeviceExtension implements ManagementNodeReadyExtens
                     jobVO.setUuid("f757f49c1624f552611eabf46995a508");
                     jobVO.setName("Local raid self test job");
                     // The owning management node is picked from the job UUID, the same way the
-                    // check after this batch does.
+                    // schedule message after this batch is routed.
                     jobVO.setManagementNodeUuid(destMaker.makeDestination(jobVO.getUuid()));
                     jobVO.setJobClassName(SelfTestLocalRaidJob.class.getCanonicalName());
                     jobVO.setJobData(JSONObjectUtil.toJsonString(job));
@@ -137,8 +137,8 @@ public class MiniHostStorageDeviceExtension implements ManagementNodeReadyExtens
 
         }.execute();
 
-        // a newly created job owned by another management node is scheduled there
-        if (newJobUuid == null || destMaker.makeDestination(newJobUuid).equals(Platform.getManagementServerId())) {
+        // a newly created job is scheduled on the management node that owns it
+        if (newJobUuid == null) {
             return;
         }
 
